@@ -3,15 +3,26 @@ package com.norsalin.sdk.test;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
+import com.norsalin.sdk.lib.android.log.FileLogIntentService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the host's part under Robolectric: installs the vehicle platform package with its SDK
- * version meta-data.
+ * version meta-data, and sends the platform's log requests to FileLogIntentService.
  */
 public final class PlatformHost {
 
@@ -36,5 +47,37 @@ public final class PlatformHost {
         platform.applicationInfo.packageName = PLATFORM;
         platform.applicationInfo.metaData = metaData;
         shadowOf(app().getPackageManager()).installPackage(platform);
+    }
+
+    public static Intent start(int level, int sizeKilobytes, int durationSeconds) {
+        return new Intent("com.norsalin.sdk.action.log.START").putExtra("FILE_LOG_LEVEL", level)
+                .putExtra("FILE_LOG_SIZE", sizeKilobytes).putExtra("FILE_LOG_DURATION", durationSeconds);
+    }
+
+    public static Intent upload(int selectionMode) {
+        return new Intent("com.norsalin.sdk.action.log.UPLOAD").putExtra("SELECTION_MODE", selectionMode);
+    }
+
+    /** Starts FileLogIntentService with the request, as the platform does, and returns its answer. */
+    public static Intent request(Intent request) throws InterruptedException {
+        Robolectric.buildIntentService(FileLogIntentService.class, request).create().handleIntent();
+        Intent answer = shadowOf(app()).getNextStartedService();
+        // an upload answers from its own thread once the zip is written
+        for (int i = 0; answer == null && i < 500; i++) {
+            Thread.sleep(20);
+            answer = shadowOf(app()).getNextStartedService();
+        }
+        return answer;
+    }
+
+    /** Reads the zip behind an upload answer through the ContentResolver, as the platform does. */
+    public static List<String> zipEntries(Uri zip) throws IOException {
+        List<String> names = new ArrayList<>();
+        try (ZipInputStream in = new ZipInputStream(app().getContentResolver().openInputStream(zip))) {
+            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                names.add(entry.getName());
+            }
+        }
+        return names;
     }
 }
