@@ -3,11 +3,14 @@ package com.norsalin.sdk.test;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.norsalin.sdk.lib.android.log.FileLogIntentService;
 
@@ -22,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays the host's part under Robolectric: installs the vehicle platform package with its SDK
- * version meta-data, and sends the platform's log requests to FileLogIntentService.
+ * version meta-data, binds the clients to the stand-in platform services, and sends the platform's
+ * log requests to FileLogIntentService.
  */
 public final class PlatformHost {
 
@@ -47,6 +51,23 @@ public final class PlatformHost {
         platform.applicationInfo.packageName = PLATFORM;
         platform.applicationInfo.metaData = metaData;
         shadowOf(app().getPackageManager()).installPackage(platform);
+    }
+
+    /**
+     * Starts a stand-in platform service and hands its binder to bindService for the client's
+     * intent: the action plus the explicit component the client sets.
+     */
+    public static <S extends Service> S bind(Class<S> service, String action) {
+        S platformService = Robolectric.setupService(service);
+        Intent intent = new Intent(action).setComponent(new ComponentName(PLATFORM, service.getName()));
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                platformService.onBind(intent));
+        return platformService;
+    }
+
+    /** Runs what is due on the main looper, where the clients' callbacks arrive. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Intent start(int level, int sizeKilobytes, int durationSeconds) {

@@ -150,6 +150,23 @@ public final class PowerStateClient {
         }
     }
 
+    /**
+     * Registers the suspend veto at the remote service, so this client receives onSuspend and
+     * onWakeup. disconnect() ends it.
+     * 
+     * @throws PowerStateClientException
+     *             - if not connected or the remote call failed
+     */
+    public void registerSuspendVeto() throws PowerStateClientException {
+        checkConnected();
+
+        try {
+            fFrontendService.registerSuspendVeto(fFrontendListener);
+        } catch (RemoteException e) {
+            throw new PowerStateClientException("Register suspend veto failed.", e);
+        }
+    }
+
     private void bindService() throws PowerStateClientException {
         Log.d(TAG, "bindService");
         try {
