@@ -81,6 +81,8 @@ public final class PlatformHost {
 
     /** Starts FileLogIntentService with the request, as the platform does, and returns its answer. */
     public static Intent request(Intent request) throws InterruptedException {
+        // Robolectric records bound services as started ones too
+        shadowOf(app()).clearStartedServices();
         Robolectric.buildIntentService(FileLogIntentService.class, request).create().handleIntent();
         Intent answer = shadowOf(app()).getNextStartedService();
         // an upload answers from its own thread once the zip is written
