@@ -17,6 +17,9 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
 	private static final int BUFFER_SIZE = 1024;
 	
 	public final File fCrashFile;
+
+	/** The handler that was in place before, which still gets every uncaught exception. */
+	private final Thread.UncaughtExceptionHandler fPreviousHandler;
 	
 
     /**
@@ -25,6 +28,7 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
      */
     public CrashReporter() {
         // Set crash reporter as the default exception handler
+        fPreviousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         fCrashFile = FileLogFiles.getInstance().getCrashFile();
     }
@@ -46,16 +50,14 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(final Thread aThread, final Throwable aException) {
-        try {
-        	// Opened in append mode, so reports from several crashes accumulate until clear
-        	// deletes the file.
-        	final FileOutputStream fos = new FileOutputStream(fCrashFile.getAbsolutePath(), true);
-        	final BufferedOutputStream buf = new BufferedOutputStream(fos, BUFFER_SIZE);
+        // Opened in append mode, so reports from several crashes accumulate until clear
+        // deletes the file.
+        try (final FileOutputStream fos = new FileOutputStream(fCrashFile.getAbsolutePath(), true);
+        		final BufferedOutputStream buf = new BufferedOutputStream(fos, BUFFER_SIZE)) {
         	buf.write(reportAsBytes(aThread, aException));
 
         	// also print to log cat just in case
         	android.util.Log.e(CrashReporter.TAG, "error", aException);
-            buf.close();
  
         } catch (final FileNotFoundException e) {
             // Just ignore
@@ -63,6 +65,10 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
         } catch (final IOException e) {
             // Just ignore
         	Log.e(TAG, "Could not write crash report", e);
+        }
+        // the previous handler ends the process as before
+        if (fPreviousHandler != null) {
+        	fPreviousHandler.uncaughtException(aThread, aException);
         }
     }
 }

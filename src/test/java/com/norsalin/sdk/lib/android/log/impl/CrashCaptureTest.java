@@ -12,7 +12,9 @@ import com.norsalin.sdk.test.PlatformHost;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,9 @@ public class CrashCaptureTest {
         Files.write(crash.toPath(), "old crash\n".getBytes());
         Files.write(new File(cache, "com.Rendara.SmartFlow.zip").toPath(), new byte[] {1});
         PlatformHost.install(1, 1, 0, 1);
+        // the process's own handler, which ends the process on a device
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
 
         SDKInitializer.INSTANCE.init(app);
 
@@ -50,6 +55,7 @@ public class CrashCaptureTest {
 
         String report = new String(Files.readAllBytes(crash.toPath()));
         assertTrue(report, report.contains("Exception in: worker\njava.lang.IllegalStateException: boom"));
+        assertEquals("boom", passedOn.get(0).getMessage());
 
         assertEquals(Arrays.asList("crash.log"), PlatformHost.zipEntries(PlatformHost.request(PlatformHost.upload(1)).getData()));
         assertEquals(Arrays.asList("1.log"), PlatformHost.zipEntries(PlatformHost.request(PlatformHost.upload(2)).getData()));
