@@ -22,6 +22,8 @@ import java.util.zip.ZipInputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Plays the host's part under Robolectric: installs the vehicle platform package with its SDK
@@ -79,11 +81,18 @@ public final class PlatformHost {
         return new Intent("com.norsalin.sdk.action.log.UPLOAD").putExtra("SELECTION_MODE", selectionMode);
     }
 
-    /** Starts FileLogIntentService with the request, as the platform does, and returns its answer. */
-    public static Intent request(Intent request) throws InterruptedException {
+    /**
+     * Starts FileLogIntentService with the requests, as the platform does, handled one after the
+     * other by one service, and returns the first answer.
+     */
+    public static Intent request(Intent... requests) throws InterruptedException {
         // Robolectric records bound services as started ones too
         shadowOf(app()).clearStartedServices();
-        Robolectric.buildIntentService(FileLogIntentService.class, request).create().handleIntent();
+        FileLogIntentService service = Robolectric.buildIntentService(FileLogIntentService.class).create().get();
+        for (Intent request : requests) {
+            // as the service's worker thread hands each started intent on
+            ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, request));
+        }
         Intent answer = shadowOf(app()).getNextStartedService();
         // an upload answers from its own thread once the zip is written
         for (int i = 0; answer == null && i < 500; i++) {

@@ -19,14 +19,8 @@ import java.util.List;
  * </ul>
  * 
  */
-abstract class AbstractFileLogIntentService extends IntentService implements IProvisionFinishedListener {
+abstract class AbstractFileLogIntentService extends IntentService {
 	
-	/**
-	 * The upload request whose zip is being built. onProvisionFinished answers it and then clears
-	 * it. Only one request is held, so a second upload arriving before the callback replaces the
-	 * first.
-	 */
-	private FileLogIntent fLastUploadRequest;
 	private FileLogWrapper fFileLogWrapper;
 	private FileLogCleaner fCleaner;
 
@@ -62,22 +56,21 @@ abstract class AbstractFileLogIntentService extends IntentService implements IPr
 	}
 
 	/**
-	 * Callback from provideZip. A null zip means nothing was shipped.
+	 * Callback from provideZip for the upload request that started it. A null zip means nothing
+	 * was shipped.
 	 */
-	@Override
-	public void onProvisionFinished(final File aZipFile) {
+	private void onProvisionFinished(final FileLogIntent aUploadRequest, final File aZipFile) {
 		final Intent response;
 		
 		if (aZipFile != null) {
-			response = fLastUploadRequest.createUploadLogSuccessResponse(aZipFile);
+			response = aUploadRequest.createUploadLogSuccessResponse(aZipFile);
 
 		} else {
 			// There was nothing to ship
-			response = fLastUploadRequest.createUploadNoLogsResponse();
+			response = aUploadRequest.createUploadNoLogsResponse();
 		}
 		
 		startService(response);		
-		fLastUploadRequest = null;
 	}
 	
     /**
@@ -142,14 +135,16 @@ abstract class AbstractFileLogIntentService extends IntentService implements IPr
 		}
 		}
 		
-		// store intent for later response
-		fLastUploadRequest = aIntent;
-		
 		// zip async
 		final File[] files = new File[fileList.size()];
-		// The array is sized to the list, so toArray fills it. This service receives
-		// onProvisionFinished when the zip is done.
-		fFileLogWrapper.getFileLogProvider().provideZip(fileList.toArray(files), this);
+		// The array is sized to the list, so toArray fills it. The listener keeps this intent and
+		// answers it when its zip is done.
+		fFileLogWrapper.getFileLogProvider().provideZip(fileList.toArray(files), new IProvisionFinishedListener() {
+			@Override
+			public void onProvisionFinished(final File aZipFile) {
+				AbstractFileLogIntentService.this.onProvisionFinished(aIntent, aZipFile);
+			}
+		});
 	}
 	
 	/**

@@ -39,7 +39,7 @@ final class FileLogCleaner {
     	FileLogPreferences.setCleanupJob(fContext, CLEAN_LOGS);
 
         final List<File> logList = new ArrayList<File>();
-        boolean existed = true;
+        boolean existed = false;
         logList.add(FileLogFiles.getInstance().getLogFile());
         logList.add(FileLogFiles.getInstance().getBackupFile());
         logList.add(FileLogFiles.getInstance().getCrashFile());
@@ -50,6 +50,7 @@ final class FileLogCleaner {
         } else {
             for (final File file : logList) {
                 if (file.exists()) {
+                    existed = true;
                     file.delete();
                 }
             }

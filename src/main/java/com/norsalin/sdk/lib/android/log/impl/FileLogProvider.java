@@ -33,7 +33,7 @@ class FileLogProvider {
     private final File fOutputFile;
 
     /** The files that will be zipped. */
-    private File[] fLogFiles;
+    private volatile File[] fLogFiles;
 
     /**
      * Zips a number of files.
@@ -85,14 +85,20 @@ class FileLogProvider {
             // FileOutputStream truncates an existing file, so each run overwrites the previous
             // zip.
             final FileOutputStream fileOutputStream = openFileOutputStream();
+            if (fileOutputStream == null) {
+                // no zip could be written: free the provider and report no archive
+                fLogFiles = null;
+                fProvisionFinishedListener.onProvisionFinished(null);
+                return;
+            }
             final ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
             for (File zipFile : fLogFiles) {
                 writeFileToZip(zipOutputStream, zipFile);
             }
-            // The busy flag is cleared before the callback, so the listener may start another
-            // provideZip from within onProvisionFinished.
-            fLogFiles = null;
             File zipFile = finalizeZipStream(zipOutputStream);
+            // The busy flag is cleared once the archive is closed and before the callback, so the
+            // listener may start another provideZip from within onProvisionFinished.
+            fLogFiles = null;
             // The listener receives null when closing the archive failed.
             fProvisionFinishedListener.onProvisionFinished(zipFile);
         }
@@ -122,10 +128,8 @@ class FileLogProvider {
     private void writeFileToZip(final ZipOutputStream zos, final File logFile) {
         final byte[] data = new byte[BUFFER_SIZE];
         int count;
-        BufferedInputStream bufferedInputStream;
-        try {
-            final FileInputStream fileInputStream = new FileInputStream(logFile);
-            bufferedInputStream = new BufferedInputStream(fileInputStream, BUFFER_SIZE);
+        try (final FileInputStream fileInputStream = new FileInputStream(logFile);
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, BUFFER_SIZE)) {
             final String filename = logFile.getName();
             // Entries are named by file name only, without directories. Two files with the same
             // name make putNextEntry throw a ZipException, and the second file is logged and
@@ -139,7 +143,6 @@ class FileLogProvider {
 
             // Each entry must be closed before the next putNextEntry.
             zos.closeEntry();
-            bufferedInputStream.close();
         } catch (FileNotFoundException e) {
             // Files that cannot be opened are skipped
         } catch (IOException e) {

@@ -12,7 +12,9 @@ import com.norsalin.sdk.lib.android.log.Log;
 import com.norsalin.sdk.test.PlatformHost;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class FileLogIntentServiceTest {
                 FileLogPreferences.readPersistentConfiguration(PlatformHost.app()).toString());
         Log.i("Upload", "logged");
 
+        // a directory in the zip's way: the upload answers no logs, and the next upload still runs
+        File blocked = new File(cache, "com.Rendara.SmartFlow.zip/in the way");
+        assertTrue(blocked.mkdirs());
+        assertAnswer(PlatformHost.request(PlatformHost.upload(0).putExtra("REQUEST_ID", 5)), 5, 1, 1);
+        assertTrue(blocked.delete() && blocked.getParentFile().delete());
+
         Intent uploaded = PlatformHost.request(PlatformHost.upload(0).putExtra("REQUEST_ID", 3));
         assertAnswer(uploaded, 3, 1, 0);
         assertTrue((uploaded.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
@@ -50,6 +58,15 @@ public class FileLogIntentServiceTest {
         assertAnswer(provided, 4, 2, 0);
         assertFalse(new File(cache, "1.log").exists());
         assertFalse(new File(cache, "com.Rendara.SmartFlow.zip").exists());
+        // nothing left to provide
+        assertAnswer(PlatformHost.request(new Intent("com.norsalin.sdk.action.log.FILES_PROVIDED").putExtra("REQUEST_ID", 6)), 6, 2, 1);
+
+        // a second upload on the same service while the first zips a large log: the first is answered
+        byte[] large = new byte[8 << 20];
+        new Random(1).nextBytes(large);
+        Files.write(new File(cache, "1.log").toPath(), large);
+        assertAnswer(PlatformHost.request(PlatformHost.upload(0).putExtra("REQUEST_ID", 7),
+                PlatformHost.upload(0).putExtra("REQUEST_ID", 8)), 7, 1, 0);
     }
 
     private static void assertAnswer(Intent answer, int requestId, int requestAction, int responseCode) {
