@@ -57,16 +57,16 @@ public class DriverDistractionClient {
 		if (fClientCallback != null){
 			throw new DriverDistractionClientException("Client already initialzed!");
 		} 
-		fClientCallback = aClientCallback;
 		fServiceConnection = new DriverDistractionServiceConnection();
-		fDistractionListener = new DriverDistractionListener(fClientCallback);
+		fDistractionListener = new DriverDistractionListener(aClientCallback);
 		// The application context is used because the binding outlives the caller's component.
 		// Unbinding must use the same context and the same connection object.
 		fContext = aContext.getApplicationContext();
 		
-		// If binding throws, the fields above stay set, so further connect() calls fail until
-		// disconnect() is called.
+		// fClientCallback is set only once bound, so a failed bind leaves the client free for the
+		// next connect().
 		bindService();
+		fClientCallback = aClientCallback;
 	}
 
 	public synchronized void disconnect() {
@@ -80,8 +80,8 @@ public class DriverDistractionClient {
 		} catch (DriverDistractionClientException e) {
 			Log.w(TAG,"Could not unregister listener");
 		}
-		// then unbind service
-		if (isConnected()) {
+		// then unbind service, also before the binder arrived or after the service dropped
+		if (fClientCallback != null) {
 			unbindService();
 		}
 		// Once fClientCallback is null, a late onServiceConnected no longer stores the service

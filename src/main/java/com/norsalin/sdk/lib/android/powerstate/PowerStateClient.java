@@ -68,16 +68,17 @@ public final class PowerStateClient {
 
         Log.i(TAG, "connect");
 
-        this.fClientCallback = callback;
         // Keeps the application context, so the binding is not tied to the lifetime of the
         // component that was passed in.
         this.fContext = context.getApplicationContext();
         this.fServiceConnection = new PowerStateServiceConnection();
-        this.fFrontendListener = new PowerStateFrontendListener(fClientCallback);
+        this.fFrontendListener = new PowerStateFrontendListener(callback);
 
         // Returns before the service is bound. isConnected() stays false until onServiceConnected
         // has delivered the binder.
         bindService();
+        // Set only once bound: a failed bind leaves the client free for the next connect().
+        this.fClientCallback = callback;
     }
 
     /**
@@ -96,7 +97,9 @@ public final class PowerStateClient {
             } catch (RemoteException re) {
                 Log.e(TAG, "unregisterAll failed", re);
             }
-
+        }
+        // a binding whose binder has not arrived yet is released too
+        if (fClientCallback != null) {
             unbindService();
         }
 

@@ -79,15 +79,15 @@ public class VehicleClient
 
         Log.i(TAG, "connect");
 
-        // These are set before bindService because binding needs fContext and fServiceConnection,
-        // and onServiceConnected checks fClientCallback. If binding throws, they stay set until
-        // disconnect() is called.
-        fClientCallback = inCallback;
+        // These are set before bindService because binding needs fContext and fServiceConnection.
+        // fClientCallback is set only once bound, before onServiceConnected can check it, so a
+        // failed bind leaves the client free for the next connect().
         fContext = inContext;
         fServiceConnection = new VehicleServiceConnection();
         fFrontendListener = new VehicleFrontendListener(inCallback);
 
         bindService();
+        fClientCallback = inCallback;
     }
 
     /**
@@ -97,7 +97,7 @@ public class VehicleClient
     {
         Log.i(TAG, "disconnect");
 
-        // Unregistering and unbinding happen only once a frontend service has been delivered.
+        // Unregistering happens only once a frontend service has been delivered.
         if (isConnected())
         {
             // Unregister from all topics before unbinding
@@ -112,7 +112,10 @@ public class VehicleClient
             {
                 Log.e(TAG, "unregisterFromAllTopics failed", e);
             }
-
+        }
+        // a binding whose binder has not arrived yet is released too
+        if (fClientCallback != null)
+        {
             unbindService();
         }
 

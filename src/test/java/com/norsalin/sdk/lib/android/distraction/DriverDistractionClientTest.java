@@ -3,6 +3,7 @@ package com.norsalin.sdk.lib.android.distraction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.norsalin.sdk.android.distraction.DriverDistractionBindService;
 import com.norsalin.sdk.lib.android.common.SDKInitializer;
@@ -51,6 +52,15 @@ public class DriverDistractionClientTest {
         DriverDistractionBindService platform = PlatformHost.bind(DriverDistractionBindService.class,
                 "com.norsalin.sdk.api.DRIVER_DISTRACTION");
         DriverDistractionClient client = DriverDistractionClient.INSTANCE;
+
+        // a failed bind leaves the client free, and a disconnect before the binder arrives unbinds
+        shadowOf(PlatformHost.app()).setThrowInBindService(new SecurityException("denied"));
+        assertThrows(DriverDistractionClientException.class, () -> client.connect(fCallback, PlatformHost.app()));
+        shadowOf(PlatformHost.app()).setThrowInBindService(null);
+        client.connect(fCallback, PlatformHost.app());
+        client.disconnect();
+        assertEquals(1, shadowOf(PlatformHost.app()).getUnboundServiceConnections().size());
+        PlatformHost.idle();
 
         client.connect(fCallback, PlatformHost.app());
         assertThrows(DriverDistractionClientException.class, () -> client.registerDriverDistractionListener());
