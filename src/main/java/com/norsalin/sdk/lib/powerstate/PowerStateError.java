@@ -55,6 +55,8 @@ public class PowerStateError extends AbstractEnum implements IPowerStateError
         switch (errorId)
         {
             case ID_EVENT_LISTENER_REGISTRATION_DENIED: return EVENT_LISTENER_REGISTRATION_DENIED;
+            case -2: return RTC_WAKUP_REGISTRATION_DENIED;
+            case -3: return SUSPEND_VETO_REGISTRATION_DENIED;
             default: return null;
         }
 

@@ -74,7 +74,7 @@ public final class ParcelableVehicleMessage implements Parcelable
         inParcel.writeInt(fData.fTopic);
 
         // We need to write down the object values.
-        // Missing values are written as float (NaN), integer (MIN_VALUE),
+        // Missing values are written as float (NaN), integer and on/off state (MIN_VALUE),
         // long (MIN_VALUE), double (NaN) and String ("")
         Class<?> type = VehicleTopicConsts.getType(fData.fTopic);
         // Both sides choose the value encoding from VehicleTopicConsts.getType. For a type not
@@ -182,12 +182,13 @@ public final class ParcelableVehicleMessage implements Parcelable
 
     private void writeOnOffState(OnOffState inValue, Parcel inParcel)
     {
-        inParcel.writeInt(inValue.getValue());
+        inParcel.writeInt(inValue != null ? inValue.getValue() : Integer.MIN_VALUE);
     }
 
     private OnOffState readOnOffState(Parcel inParcel)
     {
-        return OnOffState.getFor(inParcel.readInt());
+        int value = inParcel.readInt();
+        return value != Integer.MIN_VALUE ? OnOffState.getFor(value) : null;
     }
 
     /**

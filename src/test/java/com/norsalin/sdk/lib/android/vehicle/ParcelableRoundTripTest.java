@@ -11,11 +11,13 @@ import static org.junit.Assert.assertEquals;
 
 import com.norsalin.sdk.android.ProcessBoundary;
 import com.norsalin.sdk.lib.android.distraction.ParcelableDriverDistractionEvent;
+import com.norsalin.sdk.lib.android.powerstate.ParcelablePowerStateError;
 import com.norsalin.sdk.lib.android.powerstate.ParcelablePowerStateEvent;
 import com.norsalin.sdk.lib.common.OnOffState;
 import com.norsalin.sdk.lib.distraction.DriverDistractionEvent;
 import com.norsalin.sdk.lib.distraction.MovingState;
 import com.norsalin.sdk.lib.distraction.RestrictionState;
+import com.norsalin.sdk.lib.powerstate.PowerStateError;
 import com.norsalin.sdk.lib.powerstate.PowerStateEvent;
 import com.norsalin.sdk.lib.vehicle.IVehicleError;
 import com.norsalin.sdk.lib.vehicle.PtoState;
@@ -37,7 +39,7 @@ public class ParcelableRoundTripTest {
             {TOTAL_ENGINE_HOURS, 12345.25}, {TOTAL_VEHICLE_DISTANCE, 9000000000L}, {VEHICLE_ID, "WDB123"},
             {PTO_STATE, new PtoState(2, OnOffState.OFF)},
             {COOLANT_TEMPERATURE, null}, {ENGINE_SPEED, null}, {TOTAL_ENGINE_HOURS, null},
-            {TOTAL_VEHICLE_DISTANCE, null}, {VEHICLE_ID, null}, {PTO_STATE, null},
+            {TOTAL_VEHICLE_DISTANCE, null}, {VEHICLE_ID, null}, {PTO_STATE, null}, {BRAKE_SWITCH_STATE, null},
         };
         for (Object[] value : values) {
             VehicleMessage message = new VehicleMessage((Integer) value[0], value[1], 77L, ValidState.ERROR);
@@ -54,6 +56,11 @@ public class ParcelableRoundTripTest {
         IVehicleError crossedError = ProcessBoundary.cross(new ParcelableVehicleError(error), ParcelableVehicleError.CREATOR).getError();
         assertEquals(IVehicleError.ID_INVALID_TOPIC, crossedError.getErrorCode());
         assertEquals(4711, crossedError.getTopic());
+
+        for (PowerStateError denied : new PowerStateError[] {PowerStateError.EVENT_LISTENER_REGISTRATION_DENIED,
+                PowerStateError.RTC_WAKUP_REGISTRATION_DENIED, PowerStateError.SUSPEND_VETO_REGISTRATION_DENIED}) {
+            assertEquals(denied, ProcessBoundary.cross(new ParcelablePowerStateError(denied), ParcelablePowerStateError.CREATOR).getError());
+        }
 
         PowerStateEvent power = new PowerStateEvent(OnOffState.OFF, OnOffState.UNKNOWN, OnOffState.ON, -1, 99L);
         assertEquals(power, ProcessBoundary.cross(new ParcelablePowerStateEvent(power), ParcelablePowerStateEvent.CREATOR).getData());
