@@ -109,11 +109,9 @@ final class SdkVersionProvider {
 			AssetManager assetManager = context.getResources().getAssets();
 
 			Properties props = null;
-			InputStream propsIs = null;
-			try {
-				// The file is read from the calling app's own assets, so it reflects the libraries
-				// packaged with that app.
-				propsIs = assetManager.open(LIB_VERSION_FILE);
+			// The file is read from the calling app's own assets, so it reflects the libraries
+			// packaged with that app.
+			try (InputStream propsIs = assetManager.open(LIB_VERSION_FILE)) {
 				props = new Properties();
 				props.load(propsIs);
 

@@ -21,10 +21,13 @@ public final class SdkVersionUtils {
 	 */
 	public static void checkLibVersionCompatibility(Context context) throws InvalidVersionException {
 
-		// This can be null when the version asset cannot be read, and the checks below would then
-		// throw NullPointerException instead of InvalidVersionException.
+		// This is null when the version asset cannot be read.
 		SdkVersion libVersion = getLibVersion(context);
 		SdkVersion platformVersion = getPlatformVersion(context);
+
+		if (libVersion == null) {
+			throw new InvalidVersionException("SDK lib version could not be read", libVersion, platformVersion);
+		}
 
 		// The major part is checked first, so a major mismatch gets its own message even if the
 		// minor parts also disagree.
@@ -57,7 +60,7 @@ public final class SdkVersionUtils {
 
 		// Only isMinorCompatibleTo is consulted here, while checkLibVersionCompatibility also
 		// checks the major part first.
-		return libVersion.isMinorCompatibleTo(platformVersion);
+		return libVersion != null && libVersion.isMinorCompatibleTo(platformVersion);
 	}
 
 	/**

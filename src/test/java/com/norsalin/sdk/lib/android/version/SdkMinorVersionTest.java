@@ -3,6 +3,11 @@ package com.norsalin.sdk.lib.android.version;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
 import com.norsalin.sdk.lib.android.common.SDKInitializer;
 import com.norsalin.sdk.test.PlatformHost;
 
@@ -14,8 +19,23 @@ import org.robolectric.RobolectricTestRunner;
 public class SdkMinorVersionTest {
 
     @Test
-    public void platformMinorBelowLibMinorFailsInit() {
+    public void missingVersionAssetOrPlatformMinorBelowLibMinorFailsInit() throws Exception {
         PlatformHost.install(1, 0, 9, 9);
+        // an app packaged without the version asset
+        Context withoutAsset = new ContextWrapper(PlatformHost.app()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public Resources getResources() {
+                Resources resources = PlatformHost.app().getResources();
+                return new Resources(new AssetManager(), resources.getDisplayMetrics(), resources.getConfiguration());
+            }
+        };
+        assertThrows(InvalidVersionException.class, () -> SDKInitializer.INSTANCE.init(withoutAsset));
+        SDKInitializer.INSTANCE.terminate();
 
         InvalidVersionException e = assertThrows(InvalidVersionException.class,
                 () -> SDKInitializer.INSTANCE.init(PlatformHost.app()));
