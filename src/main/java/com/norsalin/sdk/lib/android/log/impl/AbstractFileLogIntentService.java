@@ -121,15 +121,15 @@ abstract class AbstractFileLogIntentService extends IntentService {
 		// Mode 2 takes the log and backup files, mode 1 only the crash file, and mode 0 all three.
 		// Any other value leaves the list empty.
 		switch(selectMode) {
-		case 2 : {
+		case FileLogIntent.SELECTION_MODE_LOGS_ONLY : {
 			fileList.addAll(makeLogFileList(true, true, false));
 			break;
 		}
-		case 1 : {
+		case FileLogIntent.SELECTION_MODE_CRASH_LOGS_ONLY : {
 			fileList.addAll(makeLogFileList(false, false, true));
 			break;
 		}
-		case 0 : {
+		case FileLogIntent.SELECTION_MODE_ALL_LOGS : {
 			fileList.addAll(makeLogFileList(true, true, true));
 			break;
 		}

@@ -181,15 +181,15 @@ class FileLogWrapper implements IFileLogger, IFileLogConfigListener {
         final int cleanupJob = FileLogPreferences.getCleanupJob(context);
         FileLogCleaner cleaner = FileLogCleaner.getInstance(context);
         switch (cleanupJob) {
-            case 0:
+            case FileLogCleaner.NO_JOB:
                 // No immediate cleanup job required
                 break;
-            case 1:
+            case FileLogCleaner.CLEAN_LOGS:
                 result = cleaner.cleanLogs();
                 // Non-short-circuit &, so cleanZip still runs when cleanLogs failed.
                 result = result & cleaner.cleanZip();
                 break;
-            case 2:
+            case FileLogCleaner.CLEAN_ZIP:
                 result = cleaner.cleanZip();
                 break;
             default:

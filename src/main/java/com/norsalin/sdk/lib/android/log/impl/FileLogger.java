@@ -73,31 +73,31 @@ class FileLogger implements IFileLogger, IFileLogConfigListener {
      * The cases follow the android.util.Log priorities VERBOSE=2 through ASSERT=7. Any other value
      * is written as '?'.
      */
-    private char levelToChar(final int level) {
-        char priority = '?';
-        switch (level) {
-            case 7:
-                priority = 'A';
+    private char levelToChar(final int priority) {
+        char level = '?';
+        switch (priority) {
+            case Log.ASSERT:
+                level = 'A';
                 break;
-            case 3:
-                priority = 'D';
+            case Log.DEBUG:
+                level = 'D';
                 break;
-            case 6:
-                priority = 'E';
+            case Log.ERROR:
+                level = 'E';
                 break;
-            case 4:
-                priority = 'I';
+            case Log.INFO:
+                level = 'I';
                 break;
-            case 2:
-                priority = 'V';
+            case Log.VERBOSE:
+                level = 'V';
                 break;
-            case 5:
-                priority = 'W';
+            case Log.WARN:
+                level = 'W';
                 break;
             default:
                 //unknown priority
         }
-        return priority;
+        return level;
     }
 
     /**
