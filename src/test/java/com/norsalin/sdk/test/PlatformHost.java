@@ -1,5 +1,7 @@
 package com.norsalin.sdk.test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,6 +68,21 @@ public final class PlatformHost {
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
                 platformService.onBind(intent));
         return platformService;
+    }
+
+    /**
+     * The platform refuses one bind: connect throws and leaves the client free. The next connect
+     * binds, and a disconnect before the binder arrives releases that binding.
+     */
+    public static void refuseBindThenDisconnectEarly(Class<? extends Throwable> refusal, ThrowingRunnable connect,
+            Runnable disconnect) throws Throwable {
+        shadowOf(app()).setThrowInBindService(new SecurityException("denied"));
+        assertThrows(refusal, connect);
+        shadowOf(app()).setThrowInBindService(null);
+        connect.run();
+        disconnect.run();
+        assertEquals(1, shadowOf(app()).getUnboundServiceConnections().size());
+        idle();
     }
 
     /** Runs what is due on the main looper, where the clients' callbacks arrive. */

@@ -3,7 +3,6 @@ package com.norsalin.sdk.lib.android.distraction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.norsalin.sdk.android.distraction.DriverDistractionBindService;
 import com.norsalin.sdk.lib.android.common.SDKInitializer;
@@ -46,21 +45,15 @@ public class DriverDistractionClientTest {
     };
 
     @Test
-    public void registeredListenerReceivesEventsUntilUnregistered() throws Exception {
+    public void registeredListenerReceivesEventsUntilUnregistered() throws Throwable {
         PlatformHost.install(1, 1, 0, 1);
         SDKInitializer.INSTANCE.init(PlatformHost.app());
         DriverDistractionBindService platform = PlatformHost.bind(DriverDistractionBindService.class,
                 "com.norsalin.sdk.api.DRIVER_DISTRACTION");
         DriverDistractionClient client = DriverDistractionClient.INSTANCE;
 
-        // a failed bind leaves the client free, and a disconnect before the binder arrives unbinds
-        shadowOf(PlatformHost.app()).setThrowInBindService(new SecurityException("denied"));
-        assertThrows(DriverDistractionClientException.class, () -> client.connect(fCallback, PlatformHost.app()));
-        shadowOf(PlatformHost.app()).setThrowInBindService(null);
-        client.connect(fCallback, PlatformHost.app());
-        client.disconnect();
-        assertEquals(1, shadowOf(PlatformHost.app()).getUnboundServiceConnections().size());
-        PlatformHost.idle();
+        PlatformHost.refuseBindThenDisconnectEarly(DriverDistractionClientException.class,
+                () -> client.connect(fCallback, PlatformHost.app()), client::disconnect);
 
         client.connect(fCallback, PlatformHost.app());
         assertThrows(DriverDistractionClientException.class, () -> client.registerDriverDistractionListener());

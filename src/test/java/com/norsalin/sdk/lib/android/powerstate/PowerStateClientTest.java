@@ -3,7 +3,6 @@ package com.norsalin.sdk.lib.android.powerstate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.norsalin.sdk.android.powerstate.PowerStateBindingService;
 import com.norsalin.sdk.lib.android.common.SDKInitializer;
@@ -58,20 +57,14 @@ public class PowerStateClientTest {
     };
 
     @Test
-    public void eventsReachListenerAndSuspendOnlyAfterVeto() throws Exception {
+    public void eventsReachListenerAndSuspendOnlyAfterVeto() throws Throwable {
         PlatformHost.install(1, 1, 0, 1);
         SDKInitializer.INSTANCE.init(PlatformHost.app());
         PowerStateBindingService platform = PlatformHost.bind(PowerStateBindingService.class, "com.norsalin.sdk.api.POWER_STATE");
         PowerStateClient client = PowerStateClient.INSTANCE;
 
-        // a failed bind leaves the client free, and a disconnect before the binder arrives unbinds
-        shadowOf(PlatformHost.app()).setThrowInBindService(new SecurityException("denied"));
-        assertThrows(PowerStateClientException.class, () -> client.connect(fCallback, PlatformHost.app()));
-        shadowOf(PlatformHost.app()).setThrowInBindService(null);
-        client.connect(fCallback, PlatformHost.app());
-        client.disconnect();
-        assertEquals(1, shadowOf(PlatformHost.app()).getUnboundServiceConnections().size());
-        PlatformHost.idle();
+        PlatformHost.refuseBindThenDisconnectEarly(PowerStateClientException.class,
+                () -> client.connect(fCallback, PlatformHost.app()), client::disconnect);
 
         client.connect(fCallback, PlatformHost.app());
         assertThrows(PowerStateClientException.class, () -> client.registerPowerStateEventListener());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.norsalin.sdk.android.vehicle.VehicleBindingService;
 import com.norsalin.sdk.lib.android.common.SDKInitializer;
@@ -53,20 +52,14 @@ public class VehicleClientTest {
     };
 
     @Test
-    public void registeredTopicsReceivePublishedValuesUntilDisconnect() throws Exception {
+    public void registeredTopicsReceivePublishedValuesUntilDisconnect() throws Throwable {
         PlatformHost.install(1, 1, 0, 1);
         SDKInitializer.INSTANCE.init(PlatformHost.app());
         VehicleBindingService platform = PlatformHost.bind(VehicleBindingService.class, "com.norsalin.sdk.api.VEHICLE");
         VehicleClient client = VehicleClient.INSTANCE;
 
-        // a failed bind leaves the client free, and a disconnect before the binder arrives unbinds
-        shadowOf(PlatformHost.app()).setThrowInBindService(new SecurityException("denied"));
-        assertThrows(VehicleClientException.class, () -> client.connect(fCallback, PlatformHost.app()));
-        shadowOf(PlatformHost.app()).setThrowInBindService(null);
-        client.connect(fCallback, PlatformHost.app());
-        client.disconnect();
-        assertEquals(1, shadowOf(PlatformHost.app()).getUnboundServiceConnections().size());
-        PlatformHost.idle();
+        PlatformHost.refuseBindThenDisconnectEarly(VehicleClientException.class,
+                () -> client.connect(fCallback, PlatformHost.app()), client::disconnect);
 
         client.connect(fCallback, PlatformHost.app());
         assertThrows(VehicleClientException.class, () -> client.registerForTopics(VEHICLE_SPEED));
